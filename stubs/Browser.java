@@ -33,7 +33,7 @@ public class Browser {
       if ( method.getName().equals( words[0] ) && types.length == words.length - 1 ) {
         Object[] args = new Object[types.length];
         for ( int i = 0; i < args.length; i++ ) {
-          args[i] = types[i] == int.class ? (Object) Integer.valueOf( words[i + 1] ) : words[i + 1];
+          args[i] = types[i] == int.class ? Integer.valueOf( words[i + 1] ) : words[i + 1];
         }
         try {
           return method.invoke( plugin, args );
